@@ -1,0 +1,24 @@
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+/**
+ * Stand-in for Minecraft's widget: a message that can be clicked.
+ */
+public abstract class AbstractWidget {
+    private Component message;
+
+    protected AbstractWidget(Component message) {
+        this.message = message;
+    }
+
+    public Component getMessage() {
+        return message;
+    }
+
+    public void setMessage(Component message) {
+        this.message = message;
+    }
+
+    public abstract void onClick(double x);
+}
