@@ -18,8 +18,7 @@ import net.minecraft.client.renderer.Projection;
 import net.minecraft.network.chat.Component;
 
 /**
- * Stand-in for Minecraft's client main, with Fabric Loader's part: loads the mod of fabric.mod.json,
- * then plays one typed input a line.
+ * Stand-in for Minecraft's client main, with Fabric Loader's loading of the mod; one input a line.
  */
 public final class Main {
     private static Minecraft client;

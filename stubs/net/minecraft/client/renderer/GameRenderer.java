@@ -3,7 +3,7 @@ package net.minecraft.client.renderer;
 import net.minecraft.client.Minecraft;
 
 /**
- * Stand-in for Minecraft's game renderer: a frame, returning its camera tilt, shakes only if the player is hurt.
+ * Stand-in for Minecraft's game renderer: a frame returns its camera tilt, the hurt shake.
  */
 public class GameRenderer {
     private final Minecraft minecraft;
