@@ -2,6 +2,7 @@ package com.zenleto.kastsize;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -60,7 +61,7 @@ public final class KastSize {
                         saveConfig();
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 LOGGER.error("[KastSize] Failed to read config file: {}", path, e);
             }
         } else {

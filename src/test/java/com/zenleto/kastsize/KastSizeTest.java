@@ -1,12 +1,10 @@
 package com.zenleto.kastsize;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
@@ -37,12 +35,12 @@ class KastSizeTest {
         return out.toString();
     }
 
-    private static KastSizeConfig saved() throws IOException {
+    private static KastSizeConfig saved() throws Exception {
         return new Gson().fromJson(Files.readString(KastSize.getConfigPath()), KastSizeConfig.class);
     }
 
     @Test
-    void toggleKeyFlipsSavesAndAnnounces() throws IOException {
+    void toggleKeyFlipsSavesAndAnnounces() throws Exception {
         assertEquals("[chat] [KastSize] Stretch enabled (19:9)\n[sound] minecraft:ui.button.click pitch 1.05\n",
                 play("key key.kastsize.toggle"));
         assertTrue(saved().enabled);
@@ -53,7 +51,7 @@ class KastSizeTest {
     }
 
     @Test
-    void settingsScreenChangesAndSaves() throws IOException {
+    void settingsScreenChangesAndSaves() throws Exception {
         assertEquals("screen: KastSize Settings\n0: Custom aspect: 16:9\n1: Use custom aspect: OFF\n"
                 + "2: Disable camera shake: OFF\n3: Done\n", play("key key.kastsize.menu"));
         assertTrue(play("click 0 2").contains("0: Custom aspect: 27:9"));
@@ -84,13 +82,15 @@ class KastSizeTest {
     }
 
     @Test
-    void configIsWrittenRepairedAndFallsBack() throws IOException {
+    void configIsWrittenRepairedAndFallsBack() throws Exception {
         Files.deleteIfExists(KastSize.getConfigPath());
         KastSize.loadConfig();
         assertEquals(new Gson().toJson(new KastSizeConfig()), new Gson().toJson(saved()));
         Files.writeString(KastSize.getConfigPath(), "{\"customAspect\": 9, \"preset\": \"5:4\"}");
         KastSize.loadConfig();
         assertEquals(16.0f / 9.0f, saved().customAspect);
+        Files.writeString(KastSize.getConfigPath(), "{");
+        KastSize.loadConfig();
         assertEquals(AspectPreset.ASPECT_19_9, KastSize.getConfig().getPresetEnum());
     }
 }

@@ -33,7 +33,7 @@ public class KastSizeClient implements ClientModInitializer {
         toggleKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key." + KastSize.MOD_ID + ".toggle",
                 InputConstants.Type.KEYBOARD,
-                5,
+                '5',
                 CATEGORY
         ));
 
