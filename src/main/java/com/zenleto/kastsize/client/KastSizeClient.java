@@ -1,6 +1,5 @@
 package com.zenleto.kastsize.client;
 
-import com.zenleto.kastsize.AspectPreset;
 import com.zenleto.kastsize.KastSize;
 import com.zenleto.kastsize.KastSizeConfig;
 import com.mojang.blaze3d.platform.InputConstants;
@@ -13,7 +12,6 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 
 /**
@@ -70,10 +68,9 @@ public class KastSizeClient implements ClientModInitializer {
         KastSize.saveConfig();
 
         if (config.showChatMessages && client.player != null) {
-            AspectPreset preset = config.getPresetEnum();
             String modeInfo = config.useCustomAspect
                     ? Math.round(config.customAspect * 9) + ":9"
-                    : preset.getDisplayName();
+                    : config.getPresetEnum().getDisplayName();
 
             Component stateText = Component.translatable(config.enabled
                     ? "chat.kastsize.state.enabled"
@@ -89,8 +86,7 @@ public class KastSizeClient implements ClientModInitializer {
         }
 
         if (config.playToggleSound && client.player != null) {
-            SoundEvent click = SoundEvents.UI_BUTTON_CLICK.value();
-            client.player.playSound(click, 1.0f, config.enabled ? 1.05f : 0.95f);
+            client.player.playSound(SoundEvents.UI_BUTTON_CLICK.value(), 1.0f, config.enabled ? 1.05f : 0.95f);
         }
     }
 
@@ -104,7 +100,6 @@ public class KastSizeClient implements ClientModInitializer {
         if (config.useCustomAspect) {
             return config.customAspect;
         }
-        AspectPreset preset = config.getPresetEnum();
-        return preset.getAspectRatio();
+        return config.getPresetEnum().getAspectRatio();
     }
 }
