@@ -15,7 +15,7 @@ public class KastSizeConfig {
     public boolean useCustomAspect = false;
 
     /** Custom aspect ratio (width / height) used when {@link #useCustomAspect} is true. */
-    public float customAspect = 16.0f / 9.0f;
+    public float customAspect = AspectPreset.ASPECT_16_9.getAspectRatio();
 
     /** Show chat feedback on toggle. */
     public boolean showChatMessages = true;
@@ -38,7 +38,7 @@ public class KastSizeConfig {
     public boolean normalize() {
         boolean changed = false;
         if (customAspect < 0.5f || customAspect > 4.0f) {
-            customAspect = 16.0f / 9.0f;
+            customAspect = AspectPreset.ASPECT_16_9.getAspectRatio();
             changed = true;
         }
         return changed;
